@@ -54,8 +54,10 @@ public class Connect_Guid_Activity extends Activity {
 
         init();
         modelAdapter = new ModelAdapter(this, dlist);
+        spinner1.setAdapter(modelAdapter);
         // Defaults to 0 when the intent has no "currentIndex" extra.
         index = getIntent().getIntExtra("currentIndex", 0);
+        spinner1.setSelection(index);
 
         EventBus.getDefault().register(this);
 
@@ -63,7 +65,7 @@ public class Connect_Guid_Activity extends Activity {
         // IndexOutOfBoundsException.
         String loalFile = dlist.get(0).get_cnhelp_local();
         Configuration conf = getResources().getConfiguration();
-        if (conf.locale == Locale.ENGLISH) {
+        if (Locale.ENGLISH.getLanguage().equals(conf.locale.getLanguage())) {
 
             loalFile = dlist.get(0).get_enhelp_local();
 
