@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-
 import com.VLT.Carcam.R;
 import com.lanbetro.tv.Carcam.common.BusEvent;
 
