@@ -74,6 +74,12 @@ public class Connect_Guid_Activity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     void ChangeGuideMap() {
         // Without network access no GetDeviceList event is posted.
         if (NetUtil.hasNet(this)) {
@@ -116,8 +122,8 @@ public class Connect_Guid_Activity extends Activity {
             d.set_name(getResources().getString(R.string.device_mc) + name);
             // Only the first device name gets help-image URIs; the other entries leave them unset.
             if (i == 0) {
-                d.set_cnhelp_local("drawable://2130837799");
-                d.set_enhelp_local("drawable://2130837800");
+                d.set_cnhelp_local("drawable://" + R.drawable.help_cn);
+                d.set_enhelp_local("drawable://" + R.drawable.help_en);
             }
 
             dlist.add(d);

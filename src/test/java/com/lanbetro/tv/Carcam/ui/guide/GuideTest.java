@@ -1,6 +1,7 @@
 package com.lanbetro.tv.Carcam.ui.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,7 @@ public class GuideTest {
     public void changeGuideMapAsksForDevicesOnlyWithNetwork() {
         Connect_Guid_Activity activity = launch(0);
         assertTrue(EventBus.getDefault().isRegistered(activity));
+        assertFalse(EventBus.getDefault().isRegistered(Robolectric.buildActivity(Connect_Guid_Activity.class).setup().destroy().get()));
         Catcher catcher = new Catcher();
         EventBus.getDefault().register(catcher);
         try {
