@@ -41,7 +41,7 @@ public class Connect_Guid_Activity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_connect_guid);
-        ImageView mback = (ImageView) findViewById(R.id.back);
+        ImageView mback = findViewById(R.id.back);
         mback.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -49,8 +49,8 @@ public class Connect_Guid_Activity extends Activity {
                 finish();
             }
         });
-        spinner1 = (CustomerSpinner) findViewById(R.id.spinner1);
-        img_readme = (ImageView) findViewById(R.id.img_readme);
+        spinner1 = findViewById(R.id.spinner1);
+        img_readme = findViewById(R.id.img_readme);
 
         init();
         modelAdapter = new ModelAdapter(this, dlist);

@@ -72,7 +72,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
         itemView = mLayoutInflater.inflate(R.layout.gallery_image_item, container, false);
 
-        PhotoView imageView = (PhotoView) itemView.findViewById(R.id.id_index_gallery_item_image);
+        PhotoView imageView = itemView.findViewById(R.id.id_index_gallery_item_image);
         imageView.setOnViewTapListener(oneTapViewListener);
         tempPath = copylist.get(position > 0 ? (position - 1) : 0).getFilePath();
         imageView.setImageBitmap(SomeUtils.getLoacalBitmap(copylist.get(position).getFilePath()));

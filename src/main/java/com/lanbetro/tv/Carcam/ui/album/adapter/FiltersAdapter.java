@@ -47,8 +47,8 @@ public class FiltersAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.item_gridview_lens_gpu, null);
-            holder.icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-            holder.len = (TextView) convertView.findViewById(R.id.tv_filter);
+            holder.icon = convertView.findViewById(R.id.iv_icon);
+            holder.len = convertView.findViewById(R.id.tv_filter);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -60,9 +60,9 @@ public class DeviceAdapter extends BaseAdapter {
         if (null == convertView) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.online_device_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.onlineStatus = (TextView) convertView.findViewById(R.id.cameraStatus);
-            holder.previewImg = (ImageView) convertView.findViewById(R.id.previewImg);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.onlineStatus = convertView.findViewById(R.id.cameraStatus);
+            holder.previewImg = convertView.findViewById(R.id.previewImg);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
