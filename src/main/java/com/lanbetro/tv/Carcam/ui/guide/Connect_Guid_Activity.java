@@ -63,14 +63,14 @@ public class Connect_Guid_Activity extends Activity {
 
         // dlist is filled by init above. An empty planets_arry makes this call throw
         // IndexOutOfBoundsException.
-        String loalFile = dlist.get(0).get_cnhelp_local();
+        String localFile = dlist.get(0).get_cnhelp_local();
         Configuration conf = getResources().getConfiguration();
         if (Locale.ENGLISH.getLanguage().equals(conf.locale.getLanguage())) {
 
-            loalFile = dlist.get(0).get_enhelp_local();
+            localFile = dlist.get(0).get_enhelp_local();
 
         }
-        ImageLoader.getInstance().displayImage(loalFile, img_readme, ImageOptionUtils.getf1OptionNoLoadandOril(R.color.transparent));
+        ImageLoader.getInstance().displayImage(localFile, img_readme, ImageOptionUtils.getf1OptionNoLoadandOril(R.color.transparent));
 
     }
 
